@@ -37,19 +37,16 @@ public class moveDirectory implements OiilAction, OiilActionCloneCapable {
     public String getDescription(Vector params) {
         String argMarkers[] = new String[2];
         String argValues[]  = new String[2];
-        String argName = new String("source");
-        String desc;
 
         argMarkers[0] = new String("%1%");
         argMarkers[1] = new String("%2%");
 
-        argValues[0] = new String((String) retItem(params, argName));
+        argValues[0] = new String((String) retItem(params, "source"));
         argValues[1] = new String((String) retItem(params, "destination"));
 
         // constructs and returns the final string
 
-        desc =  OiixInstantiateString.processString(OiActionFileRes.getString("moveDirectory_desc"),argMarkers,argValues);
-        return desc;
+        return OiixInstantiateString.processString(OiActionFileRes.getString("moveDirectory_desc"),argMarkers,argValues);
     }
 
     /**
@@ -79,14 +76,12 @@ public class moveDirectory implements OiilAction, OiilActionCloneCapable {
         // Install mode passes true, clone mode passes false; false only relaxes the checks in
         // processDirectory and moveDir.
         String[] remoteNodes;
-        String strSource = "source";
-        String strDest ="destination";
         String source;
         String destination;
 
         remoteNodes = (String[]) retItem(params, "remoteNodes");
-        source = (String) retItem(params, strSource);
-        destination = (String) retItem(params, strDest);
+        source = (String) retItem(params, "source");
+        destination = (String) retItem(params, "destination");
 
         /* Set the Progress Message */
         try{

@@ -33,17 +33,14 @@ public class removeDir implements OiilAction, OiilActionCloneCapable {
     public String getDescription(Vector params) {
         String argMarkers[] = new String[1];
         String argValues[] = new String[1];
-        String argName = new String("source");
-        String desc;
 
         // substitutes read-in arguments in markers in constant static desc string
         argMarkers[0] = new String("%1%");
-        argValues[0] = (String) retItem(params, argName);
+        argValues[0] = (String) retItem(params, "source");
 
         // constructs and returns the final string
 
-        desc = OiixInstantiateString.processString(OiActionFileRes.getString("removeDir_desc"), argMarkers, argValues);
-        return desc;
+        return OiixInstantiateString.processString(OiActionFileRes.getString("removeDir_desc"), argMarkers, argValues);
     }
 
     /**
@@ -73,13 +70,11 @@ public class removeDir implements OiilAction, OiilActionCloneCapable {
     private void commonAction(Vector params, Vector extraParams, boolean isInstallAction)
             throws OiilActionException {
         String[] remoteNodes;
-        String strSource = "source";
-
         String source;
         remoteNodes = (String[]) retItem(params, "remoteNodes");
         // Forward slashes are turned into the platform separator, so a path written with '/' works
         // on every platform.
-        source = ((String) retItem(params, strSource)).replace('/', File.separatorChar);
+        source = ((String) retItem(params, "source")).replace('/', File.separatorChar);
         File src = new File(source);
         OiixProgressListener progressListener = (OiixProgressListener) retItem(params, "ProgressListener");
 
