@@ -128,8 +128,7 @@ public class moveDirectory implements OiilAction, OiilActionCloneCapable {
             if ((moveDir(strSource, strDest, isInstallAction) != 0)
                     && ( isInstallAction || !((new File(strDest)).exists()))) {
                 String exceptionName, exceptionString;
-                int severity;
-                severity = 2;
+                int severity = 2;
                 String argMarkers[] = new String[2];
                 String argValues[] = new String[2];
                 argMarkers[0] = new String("%1%");
@@ -269,8 +268,7 @@ public class moveDirectory implements OiilAction, OiilActionCloneCapable {
             try {
                 delete(dest);
             }catch(FileNotFoundException fnfe){
-                FileNotFoundException fe = new FileNotFoundException(getMessage(dest,OiActionFileRes.getString("DirDeleteException_desc")));
-                OiiolTextLogger.appendText(fe.getMessage() + " :: " + fnfe.getMessage());
+                OiiolTextLogger.appendText(getMessage(dest,OiActionFileRes.getString("DirDeleteException_desc")) + " :: " + fnfe.getMessage());
                 // A partly deleted destination is left as is; the caller turns -1 into an
                 // exception.
                 return -1;

@@ -88,8 +88,7 @@ public class removeDir implements OiilAction, OiilActionCloneCapable {
         // method returns without cluster logging.
         if (!src.exists()) {
             if ( isInstallAction ) {
-                int severity;
-                severity = 2;
+                int severity = 2;
                 String argMarkers[] = new String[1];
                 String argValues[] = new String[1];
                 String exceptionName = null;
@@ -124,8 +123,7 @@ public class removeDir implements OiilAction, OiilActionCloneCapable {
         OiixFileUsageOps.logFileUsage((File[]) ignore.toArray(new File[ignore.size()]));
 
             // delete didnt happen, file was busy, return with error
-            int severity;
-            severity = 2;
+            int severity = 2;
             String argMarkers[] = new String[1];
             String argValues[] = new String[1];
             String exceptionName, exceptionString;
